@@ -1,6 +1,7 @@
 package DraveLix;
 
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 // Главное меню. Отображается поверх DashBoard.
@@ -34,7 +35,7 @@ public class Menu extends DisplayList {
 		}
 		menu.toLeft = toLeft;												// выравнивание (true -> влево / false -> вправо)
 		// The menu font is two sizes smaller than the configured font.
-		menu.prepareShow(display, dashBoard, true, Settings.getFont((byte) (Settings.getFontSize() - 2), 64));		// показать список пунктов меню
+		menu.prepareShow(display, dashBoard, true, Settings.getFont((byte) (Settings.getFontSize() - 2), Font.FACE_PROPORTIONAL));		// показать список пунктов меню
 		display.setCurrent(menu);
 		// Passing zeros makes sizeChanged use the current screen width and height.
 		menu.sizeChanged(0, 0);

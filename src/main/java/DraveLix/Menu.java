@@ -65,12 +65,11 @@ public class Menu extends DisplayList {
 			break;
 
 		case 4: // настройки
-			settings.show(display, (DashBoard) nextScreen);
+			settings.show(display, nextScreen);
 			break;
 
 		case 5: // помощь
-			Help help = new Help();
-			help.show(display, (DashBoard) nextScreen);
+			new Help().show(display, nextScreen);
 			break;
 
 		case 6: // выход
